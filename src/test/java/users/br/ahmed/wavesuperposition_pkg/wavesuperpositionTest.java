@@ -19,6 +19,8 @@ import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
+import applethost.AppletHost;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -190,5 +192,19 @@ public class wavesuperpositionTest {
 		model.sign = true;
 		model._constraints1();
 		assertEquals(model.w, model.w2, 0);
+	}
+
+	@Test
+	public void appletRunsInsideItsHostFrameUntilStopped() throws Exception {
+		wavesuperpositionApplet applet = (wavesuperpositionApplet) AppletHost.open(wavesuperpositionApplet.class.getName());
+		assertTrue(applet.getParentFrame().isShowing());
+		assertTrue(SwingUtilities.isDescendingFrom(applet._view.getComponent("Frame"), applet));
+		assertFalse(Arrays.stream(Frame.getFrames()).anyMatch(f -> f.isShowing() && TITLE.equals(f.getTitle())));
+		assertTrue(applet._simulation.isPlaying());
+		applet.stop();
+		double t = ((wavesuperposition) applet._model).t;
+		Thread.sleep(200);
+		assertEquals(t, ((wavesuperposition) applet._model).t, 0);
+		applet.getParentFrame().dispose();
 	}
 }
