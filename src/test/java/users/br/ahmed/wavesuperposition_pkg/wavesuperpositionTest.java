@@ -6,9 +6,12 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +21,9 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+import javax.swing.plaf.synth.SynthSliderUI;
 
 import applethost.AppletHost;
 
@@ -73,12 +79,17 @@ public class wavesuperpositionTest {
 		assertEquals(881, frame.getWidth());
 		assertEquals(413, frame.getHeight());
 		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
-		Component drawing = ((BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
+		assertPlaying((JComponent) frame.getContentPane());
+		frame.dispose();
+	}
+
+	/** The drawing moves, and the play/pause button then pauses it. */
+	private static void assertPlaying(JComponent _content) throws Exception {
+		Component drawing = ((BorderLayout) _content.getLayout()).getLayoutComponent(BorderLayout.CENTER);
 		int[] before = pixels(drawing);
 		Thread.sleep(300);
 		assertFalse(Arrays.equals(before, pixels(drawing)));
-		edt(button(frame, "Pausa")::doClick);
-		frame.dispose();
+		edt(button(_content, "Pausa")::doClick);
 	}
 
 	@Test
@@ -206,5 +217,74 @@ public class wavesuperpositionTest {
 		Thread.sleep(200);
 		assertEquals(t, ((wavesuperposition) applet._model).t, 0);
 		applet.getParentFrame().dispose();
+	}
+
+	@Test
+	public void modelPaneRunsInTheCallersFrame() throws Exception {
+		JFrame frame = new JFrame();
+		JComponent pane = wavesuperposition.getModelPane(new String[0], frame);
+		frame.add(pane);
+		frame.pack();
+		frame.setVisible(true);
+		Thread.sleep(300);
+		assertFalse(Arrays.stream(Frame.getFrames()).anyMatch(f -> f.isShowing() && TITLE.equals(f.getTitle())));
+		assertPlaying(pane);
+		frame.dispose();
+	}
+
+	@Test
+	public void startOptionsSetTheLookTheDecorationAndTheScreen() throws Exception {
+		System.setProperty("screen", "0");
+		wavesuperposition._common_initialization(new String[] {"-_lookAndFeel", "Nimbus", "-_decorateWindows", "-_doNotDecorateWindows"});
+		wavesuperposition model = start();
+		JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(model._view.getComponent("Frame"));
+		assertTrue(((JSlider) model._view.getComponent("SliderA")).getUI() instanceof SynthSliderUI);
+		assertFalse(frame.isUndecorated());
+		assertSame(GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()[0], frame.getGraphicsConfiguration().getDevice());
+		UIManager.setLookAndFeel(new MetalLookAndFeel());
+	}
+
+	@Test
+	public void lookAndFeelArgumentsTakeTheNameAndTheLaterDecorationFlag() throws Exception {
+		JFrame.setDefaultLookAndFeelDecorated(false);
+		assertTrue(wavesuperposition._common_initialization(new String[] {"-_lookAndFeel", "-_doNotDecorateWindows"}));
+		assertTrue(JFrame.isDefaultLookAndFeelDecorated());
+		wavesuperposition._common_initialization(new String[] {"-_lookAndFeel", "Metal", "-_decorateWindows", "-_doNotDecorateWindows"});
+		assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+	}
+
+	private static String[] texts(wavesuperposition _model) {
+		return Arrays.stream(new String[] {"reset", "initialize", "playpause", "step", "CheckBoxsp", "CheckBoxsign"})
+				.map(name -> ((AbstractButton) _model._view.getComponent(name)).getText()).toArray(String[]::new);
+	}
+
+	@Test
+	public void scriptedLocaleAndPageCallsActOnTheRunningModel() throws Exception {
+		wavesuperposition model = start();
+		String[] texts = texts(model);
+		model.locale("pt");
+		assertArrayEquals(texts, texts(model));
+		model.locale("zh_tw");
+		assertArrayEquals(new String[] {model.l_reset, model.l_init, model.label, model.l_step, model.l_sp, model.l_sign}, texts(model));
+		assertFalse(Arrays.equals(texts, texts(model)));
+		model._setPageEnabled("\u00bat\u00c5\u00dc\u00a6\u00a1", false);
+		Thread.sleep(100);
+		double t = model.t;
+		Thread.sleep(200);
+		assertEquals(t, model.t, 0);
+		model._setPageEnabled("\u00bat\u00c5\u00dc\u00a6\u00a1", true);
+		model._setPageEnabled("\u00c3\u00f6\u00abY\u00a6\u00a1", false);
+		Thread.sleep(100);
+		double ya1 = model.ya1, vya1 = model.vya1;
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		model._setPageEnabled("nope", true);
+		System.setOut(out);
+		assertTrue(printed.toString().contains("Page not found: nope"));
+		Thread.sleep(200);
+		assertTrue(model.t > t);
+		assertEquals(ya1, model.ya1, 0);
+		assertEquals(vya1, model.vya1, 0);
 	}
 }
