@@ -214,9 +214,10 @@ public class ControlElement {
 			}
 			expression.setVariables(variables);
 			int points = (int) number("points");
+			double minimum = minimum(), maximum = maximum();
 			int[] xs = new int[points], ys = new int[points];
 			for (int i = 0; i < points; i++) {
-				double x = minimum() + i * (maximum() - minimum()) / (points - 1);
+				double x = minimum + i * (maximum - minimum) / (points - 1);
 				xs[i] = _panel.x(x);
 				ys[i] = _panel.y(expression.setVariable("x", x).evaluate());
 			}
