@@ -31,13 +31,13 @@ public class wavesuperpositionApplet extends LauncherApplet {
 		// without a window name or frame.
 		if(getParentFrame()!=null && getParentFrame() instanceof Frame)
 		{
-		  _model=new wavesuperposition("Frame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+		  _model=new wavesuperposition("Frame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else
 		{
-		  _model=new wavesuperposition(null,null,getCodeBase(),this,(String[])null,true);
+		  _model=new wavesuperposition(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -48,21 +48,21 @@ public class wavesuperpositionApplet extends LauncherApplet {
 	*/
 	public void _reset()
 	{
-		((wavesuperposition) _model)._reset();
+		_model._reset();
 	}
 
 	/** Method _initialize.
 	*/
 	public void _initialize()
 	{
-		((wavesuperposition) _model)._initialize();
+		_model._initialize();
 	}
 
 	/** Method stop.
 	*/
 	public void stop()
 	{
-		((wavesuperposition) _model)._onExit();
+		_model._onExit();
 	}
 
 }

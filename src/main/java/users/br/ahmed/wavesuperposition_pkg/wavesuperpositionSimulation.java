@@ -30,8 +30,7 @@ class wavesuperpositionSimulation extends Simulation {
   	setModel(_model);
   	// The model points at this simulation before the view is constructed.
   	_model._simulation = this;
-  	wavesuperpositionView _view =new wavesuperpositionView(this, _name, _frame);
-  	setView(_model._view = _view);
+  	setView(_model._view = new wavesuperpositionView(this, _name, _frame));
   	
   	// Window capture needs the "Frame" element, so it must come after setView.
   	if (_model._isApplet()) (_model._getApplet()).captureWindow(_model,"Frame");
