@@ -91,13 +91,11 @@ public class wavesuperposition extends Model {
 		// Registers the model directory as a search path, so resources given relative to it can be
 		// found.
 		ResourceLoader.addSearchPath(_getModelDirectory());
-		boolean _under_ejs=false; 
 		boolean _ejs_offline=false;
 		try {
 			// Under a security manager, getProperty can throw. The catch leaves _ejs_offline
 			// false, so the library path is still set below.
 			if(System.getProperty("osp_ejs")!=null) {
-				_under_ejs=true; 
 				Simulation.setPathToLibrary("D:/EJS_4.2.7/bin/config/");
 				_ejs_offline=true;
 			}
