@@ -209,7 +209,7 @@ public class wavesuperposition extends Model {
 		size=range/50.0;
 		size2=size/2.0;
 		stroke=2.0;
-		pi=3.141592653589793;
+		pi=Math.PI;
 		npt=200;
 		yc=0.6;
 		sp=true;
@@ -335,7 +335,7 @@ public class wavesuperposition extends Model {
 	public double size=range/50.0;
 	public double size2=size/2.0;
 	public double stroke=2.0;
-	public double pi=3.141592653589793;
+	public double pi=Math.PI;
 	public int npt=200;
 	public double yc=0.6;
 	public boolean sp=true;
