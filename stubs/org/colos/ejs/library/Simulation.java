@@ -55,8 +55,6 @@ public class Simulation {
 
 	public void pause() { timer.stop(); }
 
-	public boolean isPlaying() { return timer.isRunning(); }
-
 	public boolean isPaused() { return !timer.isRunning(); }
 
 	/** Runs one frame: the model's steps, then the refresh. */

@@ -110,7 +110,7 @@ public class wavesuperpositionTest {
 			((AbstractButton) model._view.getComponent("reset")).doClick();
 			assertEquals(0, model.t, 0);
 			assertEquals(20.001, model.A, 0);
-			assertTrue(model.sign && model._simulation.isPlaying());
+			assertTrue(model.sign && !model._simulation.isPaused());
 			assertEquals("Pausa", ((AbstractButton) model._view.getComponent("playpause")).getText());
 		});
 	}
@@ -211,7 +211,7 @@ public class wavesuperpositionTest {
 		assertTrue(applet.getParentFrame().isShowing());
 		assertTrue(SwingUtilities.isDescendingFrom(applet._view.getComponent("Frame"), applet));
 		assertFalse(Arrays.stream(Frame.getFrames()).anyMatch(f -> f.isShowing() && TITLE.equals(f.getTitle())));
-		assertTrue(applet._simulation.isPlaying());
+		assertFalse(applet._simulation.isPaused());
 		applet.stop();
 		double t = ((wavesuperposition) applet._model).t;
 		Thread.sleep(200);
